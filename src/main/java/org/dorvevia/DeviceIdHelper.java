@@ -14,12 +14,12 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.security.SecureRandom;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 public class DeviceIdHelper {
@@ -30,10 +30,8 @@ public class DeviceIdHelper {
 	private static void SaveDeviceId(String deviceId) {
 		try {
 			String strKey = KEY;
-			SecretKey _key = null;
-			KeyGenerator _generator = KeyGenerator.getInstance("DES");
-			_generator.init(new SecureRandom(strKey.getBytes()));
-			_key = _generator.generateKey();
+			SecretKey _key = SecretKeyFactory.getInstance("DES")
+					.generateSecret(new DESKeySpec(strKey.getBytes()));
 			IvParameterSpec zero_iv = new IvParameterSpec(iv);
 			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, _key, zero_iv);
@@ -106,10 +104,8 @@ public class DeviceIdHelper {
 				// DECODE DEVICE_ID
 				byte[] data = Base64.decode(deviec_str, Base64.DEFAULT);
 				String strKey = KEY;
-				SecretKey _key = null;				
-				KeyGenerator _generator = KeyGenerator.getInstance("DES");
-				_generator.init(new SecureRandom(strKey.getBytes()));
-				_key = _generator.generateKey();
+				SecretKey _key = SecretKeyFactory.getInstance("DES")
+						.generateSecret(new DESKeySpec(strKey.getBytes()));
 				IvParameterSpec zero_iv = new IvParameterSpec(iv);
 				Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 				cipher.init(Cipher.DECRYPT_MODE, _key, zero_iv);
