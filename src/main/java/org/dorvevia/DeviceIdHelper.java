@@ -62,11 +62,11 @@ public class DeviceIdHelper {
 		if (!path.equals("no sd card")) {
 			File file = new File(path + sd_file);
 			if (!file.exists()) {
-				DataOutputStream output = new DataOutputStream(
-						new FileOutputStream(file));
-				output.writeUTF(deviceId);
-				output.flush();
-				output.close();
+				try (DataOutputStream output = new DataOutputStream(
+						new FileOutputStream(file))) {
+					output.writeUTF(deviceId);
+					output.flush();
+				}
 			}
 		}
 	}
@@ -87,10 +87,10 @@ public class DeviceIdHelper {
 				if (!path.equals("no sd card")) { // CHECK SDCARD
 					File file = new File(path + sd_file);
 					if (file.exists()) {
-						DataInputStream input = new DataInputStream(
-								new FileInputStream(file));
-						deviec_str = input.readUTF();
-						input.close();
+						try (DataInputStream input = new DataInputStream(
+								new FileInputStream(file))) {
+							deviec_str = input.readUTF();
+						}
 					}
 				} else
 					return null;
@@ -114,6 +114,7 @@ public class DeviceIdHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			deviec_str = null;
 		}
 
 		return deviec_str;

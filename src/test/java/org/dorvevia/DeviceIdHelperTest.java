@@ -47,6 +47,13 @@ public class DeviceIdHelperTest {
 	}
 
 	@Test
+	public void storedIdThatCannotBeDecryptedIsNotReturned() {
+		activity.getSharedPreferences("DeviceId", 0).edit().putString("STRING_KEY", "bm90IGFuIGlk").commit();
+		setAndroidId("abc123");
+		assertEquals("abc123", DeviceIdHelper.GetDeviceId());
+	}
+
+	@Test
 	public void wifiMacWithoutAndroidId() {
 		assertEquals("02:00:00:00:00:00", DeviceIdHelper.GetDeviceId());
 	}
