@@ -32,9 +32,9 @@ public class DeviceIdHelper {
 			String strKey = KEY;
 			SecretKey _key = SecretKeyFactory.getInstance("DES")
 					.generateSecret(new DESKeySpec(strKey.getBytes()));
-			IvParameterSpec zero_iv = new IvParameterSpec(iv);
+			IvParameterSpec iv_spec = new IvParameterSpec(iv);
 			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-			cipher.init(Cipher.ENCRYPT_MODE, _key, zero_iv);
+			cipher.init(Cipher.ENCRYPT_MODE, _key, iv_spec);
 			String s = Base64.encodeToString(
 					cipher.doFinal(deviceId.getBytes()), Base64.DEFAULT);
 
@@ -72,52 +72,52 @@ public class DeviceIdHelper {
 	}
 
 	private static String GetId() {
-		String deviec_str = null;
+		String device_str = null;
 		try {
 			// READ FROM LOCAL
 			SharedPreferences sp = BSNativeInterface.activity
 					.getSharedPreferences("DeviceId", Activity.MODE_PRIVATE);
 			if (sp != null && sp.contains("STRING_KEY")) {
-				deviec_str = sp.getString("STRING_KEY", "");
+				device_str = sp.getString("STRING_KEY", "");
 			}
 
 			// READ FROM SDCARD
-			if (deviec_str == null) {
+			if (device_str == null) {
 				String path = BSNativeInterface.GetSDCard();
 				if (!path.equals("no sd card")) { // CHECK SDCARD
 					File file = new File(path + sd_file);
 					if (file.exists()) {
 						try (DataInputStream input = new DataInputStream(
 								new FileInputStream(file))) {
-							deviec_str = input.readUTF();
+							device_str = input.readUTF();
 						}
 					}
 				} else
 					return null;
 			}
 
-			if (deviec_str != null) {
+			if (device_str != null) {
 				// COPY TO LOCAL & SDCARD
-				SaveLocal(deviec_str);
-				SaveSDCard(deviec_str);
+				SaveLocal(device_str);
+				SaveSDCard(device_str);
 
 				// DECODE DEVICE_ID
-				byte[] data = Base64.decode(deviec_str, Base64.DEFAULT);
+				byte[] data = Base64.decode(device_str, Base64.DEFAULT);
 				String strKey = KEY;
 				SecretKey _key = SecretKeyFactory.getInstance("DES")
 						.generateSecret(new DESKeySpec(strKey.getBytes()));
-				IvParameterSpec zero_iv = new IvParameterSpec(iv);
+				IvParameterSpec iv_spec = new IvParameterSpec(iv);
 				Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-				cipher.init(Cipher.DECRYPT_MODE, _key, zero_iv);
+				cipher.init(Cipher.DECRYPT_MODE, _key, iv_spec);
 				data = cipher.doFinal(data);
-				deviec_str = new String(data);
+				device_str = new String(data);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			deviec_str = null;
+			device_str = null;
 		}
 
-		return deviec_str;
+		return device_str;
 	}
 	
 	public static String GetDeviceId() {
