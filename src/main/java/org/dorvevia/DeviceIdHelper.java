@@ -1,6 +1,7 @@
 package org.dorvevia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.net.wifi.WifiInfo;
@@ -29,9 +30,8 @@ public class DeviceIdHelper {
 
 	private static void SaveDeviceId(String deviceId) {
 		try {
-			String strKey = KEY;
 			SecretKey _key = SecretKeyFactory.getInstance("DES")
-					.generateSecret(new DESKeySpec(strKey.getBytes()));
+					.generateSecret(new DESKeySpec(KEY.getBytes()));
 			IvParameterSpec iv_spec = new IvParameterSpec(iv);
 			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, _key, iv_spec);
@@ -103,9 +103,8 @@ public class DeviceIdHelper {
 
 				// DECODE DEVICE_ID
 				byte[] data = Base64.decode(device_str, Base64.DEFAULT);
-				String strKey = KEY;
 				SecretKey _key = SecretKeyFactory.getInstance("DES")
-						.generateSecret(new DESKeySpec(strKey.getBytes()));
+						.generateSecret(new DESKeySpec(KEY.getBytes()));
 				IvParameterSpec iv_spec = new IvParameterSpec(iv);
 				Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 				cipher.init(Cipher.DECRYPT_MODE, _key, iv_spec);
@@ -132,7 +131,7 @@ public class DeviceIdHelper {
 					SaveDeviceId(device_id);
 				} else {
 					// DEVICES WITHOUT TELEPHONY MAY STILL HAVE WIFI
-					WifiManager wifi = (WifiManager) BSNativeInterface.activity.getSystemService("wifi");
+					WifiManager wifi = (WifiManager) BSNativeInterface.activity.getSystemService(Context.WIFI_SERVICE);
 					if(wifi != null && wifi.getConnectionInfo() != null) {
 					  WifiInfo info = wifi.getConnectionInfo();
 					   device_id = info.getMacAddress();
@@ -144,7 +143,7 @@ public class DeviceIdHelper {
 				
 					// PHASE THREE GET HARDWARE IMEI
 					TelephonyManager tm = (TelephonyManager) BSNativeInterface.activity
-							.getSystemService("phone");
+							.getSystemService(Context.TELEPHONY_SERVICE);
 					if (tm != null)
 						device_id = tm.getDeviceId();
 
