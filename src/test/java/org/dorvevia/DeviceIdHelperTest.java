@@ -2,6 +2,7 @@ package org.dorvevia;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.provider.Settings;
 
@@ -41,14 +42,14 @@ public class DeviceIdHelperTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		setAndroidId("abc123");
 		DeviceIdHelper.GetDeviceId();
-		activity.getSharedPreferences("DeviceId", 0).edit().clear().commit();
+		activity.getSharedPreferences("DeviceId", Activity.MODE_PRIVATE).edit().clear().commit();
 		setAndroidId("other");
 		assertEquals("abc123", DeviceIdHelper.GetDeviceId());
 	}
 
 	@Test
 	public void storedIdThatCannotBeDecryptedIsNotReturned() {
-		activity.getSharedPreferences("DeviceId", 0).edit().putString("STRING_KEY", "bm90IGFuIGlk").commit();
+		activity.getSharedPreferences("DeviceId", Activity.MODE_PRIVATE).edit().putString("STRING_KEY", "bm90IGFuIGlk").commit();
 		setAndroidId("abc123");
 		assertEquals("abc123", DeviceIdHelper.GetDeviceId());
 	}
